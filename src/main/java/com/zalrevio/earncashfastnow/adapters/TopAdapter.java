@@ -40,8 +40,8 @@ public class TopAdapter extends RecyclerView.Adapter<TopAdapter.TopHolderV> {
         holder.name.setText(topModels.get(position).getName());
         Glide.with(context).load(topModels.get(position).getProfile()).into(holder.profile);
         holder.points.setText(format(topModels.get(position).getPoints()));
-        // Position 0 is shown as rank 3, so the shown rank is always the position plus 3.
-        holder.id.setText(String.valueOf(position + 3));
+        // The list starts after the three podium places, so position 0 is rank 4.
+        holder.id.setText(String.valueOf(position + 4));
     }
 
     @Override

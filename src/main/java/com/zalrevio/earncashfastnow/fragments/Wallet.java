@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalrevio.earncashfastnow.Config;
 import com.zalrevio.earncashfastnow.HomeActivity;
+import com.zalrevio.earncashfastnow.Payment_Method;
 import com.zalrevio.earncashfastnow.R;
 import com.zalrevio.earncashfastnow.SplashActivity;
 import com.zalrevio.earncashfastnow.adapters.TransactionAdapter;
@@ -77,6 +78,7 @@ public class Wallet extends Fragment {
         Glide.with(getActivity()).load(PayData.icon).into(methodicon);
         methodemail.setText(User.payment_email);
         methodname.setText(User.payment_method);
+        view.findViewById(R.id.paymentmethod).setOnClickListener(view1 -> startActivity(new Intent(getActivity(), Payment_Method.class)));
 
         if (!User.payment_method.equals(""))
         {

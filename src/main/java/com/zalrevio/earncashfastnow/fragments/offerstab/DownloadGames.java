@@ -108,7 +108,7 @@ public class DownloadGames extends Fragment {
         list.clear();
         // getString needs the fragment attached to a context, otherwise it throws
         // IllegalStateException.
-        StringRequest stringRequest = new StringRequest("https://api.adgem.com/v1/wall/json?playerid=" + User.uid + "&appid=" + (getString(R.string.adgemofferwallappid)), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Config.ADGEM_WALL + "?playerid=" + User.uid + "&appid=" + (getString(R.string.adgemofferwallappid)), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ayetstudios.publishersdk.AyetSdk;
+import com.zalrevio.earncashfastnow.Config;
 import com.zalrevio.earncashfastnow.R;
 import com.zalrevio.earncashfastnow.adapters.OfferWallAdapter;
 import com.zalrevio.earncashfastnow.model.OfferwallModel;
@@ -83,7 +84,7 @@ public class Surveys extends Fragment {
      */
     public void getsurveys(final String type){
         list.clear();
-        StringRequest stringRequest = new StringRequest("https://api.adgem.com/v1/wall/json?playerid=" + User.uid + "&appid=" + (getString(R.string.adgemsurveyappid)), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Config.ADGEM_WALL + "?playerid=" + User.uid + "&appid=" + (getString(R.string.adgemsurveyappid)), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -312,7 +312,7 @@ public class TopPick extends Fragment {
 
     public void getofferwalls(final String category){
         list.clear();
-        StringRequest stringRequest=new StringRequest("https://api.adgem.com/v1/wall/json?playerid="+User.uid+"&appid="+getString(R.string.adgemofferwallappid), new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Config.ADGEM_WALL + "?playerid="+User.uid+"&appid="+getString(R.string.adgemofferwallappid), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -365,6 +365,7 @@ public class TopPick extends Fragment {
             @Override
             public void onRequestFilled( AdColonyInterstitial adColonyInterstitial ) {
                 Log.d("AdColonyDemo", "onRequestFilled" );
+                ad = adColonyInterstitial;
                 adColonyInterstitial.show();
             }
             @Override

@@ -1,0 +1,74 @@
+package com.zalrevio.earncashfastnow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the stubs/ backend on 127.0.0.1, doing the host's part:
+ * starting each activity the app asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RunningApp {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer();
+        pointAt(backend);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected static void pointAt(BackendServer server) {
+        Config.SERVER = server.url() + "api/";
+        Config.REQ_PAY = Config.SERVER + "pay";
+        Config.ADGEM_WALL = server.url() + "wall";
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher activity and then the screen that it opens. */
+    protected static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("opened " + next.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static HomeActivity startHome() {
+        return startNext(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+    }
+}
