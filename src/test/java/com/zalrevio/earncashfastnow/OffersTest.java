@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zalrevio.earncashfastnow.adapters.OfferWallAdapter;
 import com.zalrevio.earncashfastnow.fragments.offerstab.DownloadGames;
 
 import java.util.ArrayList;
@@ -39,12 +37,8 @@ public class OffersTest extends RunningApp {
         RecyclerView list = fragment.getView().findViewById(R.id.downloadgameslist);
         waitFor(() -> list.getAdapter() != null);
         List<String> names = new ArrayList<>();
-        OfferWallAdapter adapter = (OfferWallAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            OfferWallAdapter.OfferWallViewHolder row = adapter.createViewHolder(list, 0);
-            adapter.bindViewHolder(row, i);
-            names.add(((TextView) row.itemView.findViewById(R.id.name)).getText() + " "
-                    + ((TextView) row.itemView.findViewById(R.id.coins)).getText());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.name) + " " + text(row(list, i), R.id.coins));
         }
         return names;
     }
@@ -87,9 +81,9 @@ public class OffersTest extends RunningApp {
             }
         }
         View details = sheet.getView();
-        assertEquals("Farm Days", ((TextView) details.findViewById(R.id.name)).getText().toString());
-        assertEquals("EARN +999", ((TextView) details.findViewById(R.id.amount)).getText().toString());
-        assertEquals("Install and reach level 15", ((TextView) details.findViewById(R.id.instructions)).getText().toString());
+        assertEquals("Farm Days", text(details, R.id.name));
+        assertEquals("EARN +999", text(details, R.id.amount));
+        assertEquals("Install and reach level 15", text(details, R.id.instructions));
         details.findViewById(R.id.open).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

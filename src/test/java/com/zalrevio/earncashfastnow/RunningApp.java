@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,6 +46,15 @@ public abstract class RunningApp {
         Config.ADGEM_WALL = server.url() + "wall";
     }
 
+    /** A field of the signed-in user's record on the backend. */
+    protected String stored(String field) {
+        try {
+            return backend.user("demo-user").getString(field);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -72,12 +85,25 @@ public abstract class RunningApp {
 
     /** The text of a view in the dialog shown last. */
     protected static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), id);
     }
 
     protected static void clickDialogButton() {
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row of a list, bound by the list's adapter. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static HomeActivity startHome() {

@@ -13,7 +13,6 @@ import com.zalrevio.earncashfastnow.fragments.Wallet;
 import com.zalrevio.earncashfastnow.fragments.offerstab.TopPick;
 import com.zalrevio.earncashfastnow.model.User;
 
-import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -39,14 +38,6 @@ public class TopPickTest extends RunningApp {
         assertEquals(String.valueOf(coins), ((TextView) home.findViewById(R.id.coins)).getText().toString());
         assertEquals(coins + " = ", Wallet.points.getText().toString());
         waitFor(() -> stored("points").equals(String.valueOf(coins)));
-    }
-
-    String stored(String field) {
-        try {
-            return backend.user("demo-user").getString(field);
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
