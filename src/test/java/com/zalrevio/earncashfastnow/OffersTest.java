@@ -38,7 +38,8 @@ public class OffersTest extends RunningApp {
         waitFor(() -> list.getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(row(list, i), R.id.name) + " " + text(row(list, i), R.id.coins));
+            View row = row(list, i);
+            names.add(text(row, R.id.name) + " " + text(row, R.id.coins));
         }
         return names;
     }

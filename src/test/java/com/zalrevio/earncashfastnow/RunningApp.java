@@ -71,7 +71,7 @@ public abstract class RunningApp {
         }
     }
 
-    /** Starts the launcher activity and then the screen that it opens. */
+    /** Starts the activity that the given one asked for, which must be of the expected class. */
     protected static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -106,6 +106,7 @@ public abstract class RunningApp {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Starts the launcher activity and then the home screen that it opens. */
     protected static HomeActivity startHome() {
         return startNext(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
     }

@@ -1,5 +1,7 @@
 package com.zalrevio.earncashfastnow;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +23,8 @@ public class StartApp extends RunningApp {
             System.out.println("Tab: " + tabs.getTabAt(i).getText());
         }
         for (int i = 0; i < offers.getAdapter().getItemCount(); i++) {
-            System.out.println("Offer: " + text(row(offers, i), R.id.name) + " " + text(row(offers, i), R.id.coins));
+            View row = row(offers, i);
+            System.out.println("Offer: " + text(row, R.id.name) + " " + text(row, R.id.coins));
         }
     }
 }
