@@ -131,7 +131,7 @@ public class BackendServer {
     private void wall(HttpExchange exchange) throws IOException {
         try {
             JSONObject wall = data.getJSONObject("walls").optJSONObject(parse(exchange.getRequestURI().getRawQuery()).get("appid"));
-            JSONObject reply = new JSONObject().put("name", wall == null ? "" : wall.getString("name"));
+            JSONObject reply = new JSONObject();
             JSONArray pages = new JSONArray();
             if (wall != null) {
                 pages.put(new JSONObject().put("data", wall.getJSONArray("offers")));

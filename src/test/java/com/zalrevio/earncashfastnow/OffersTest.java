@@ -60,8 +60,8 @@ public class OffersTest extends RunningApp {
     }
 
     @Test
-    public void offerListsComeFromTheWallAndGamesDropsSlotsAndBigOffers() {
-        assertEquals(List.of("Tower Builder EARN +150", "POP! Slots EARN +300", "Word Quest EARN +1200", "Farm Days EARN +999"),
+    public void offerListsComeFromTheWallWithoutSlotsAndGamesDropsBigOffers() {
+        assertEquals(List.of("Tower Builder EARN +150", "Word Quest EARN +1200", "Farm Days EARN +999"),
                 offers(fm.findFragmentByTag("1")));
         assertEquals(List.of("Tower Builder EARN +150", "Farm Days EARN +999"), offers(fm.findFragmentByTag("2")));
         assertEquals(List.of("Shopping Survey EARN +40", "Travel Survey EARN +1500"), offers(fm.findFragmentByTag("3")));

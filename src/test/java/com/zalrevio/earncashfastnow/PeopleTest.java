@@ -65,6 +65,10 @@ public class PeopleTest extends RunningApp {
         assertEquals("Dave", text(first, R.id.name));
         assertEquals("2.1k", text(first, R.id.coins));
         assertEquals("7", text(row(list, 3), R.id.id));
+
+        View again = addScreen(new Top());
+        assertEquals("Alice", text(again, R.id.firstname));
+        assertEquals("Dave", text(row(again.findViewById(R.id.leadboard), 0), R.id.name));
     }
 
     @Test

@@ -18,11 +18,11 @@ import com.zalrevio.earncashfastnow.model.User;
 import java.util.ArrayList;
 
 /**
- * Leaderboard rows from the shared User.leadboard list.
+ * Leaderboard rows from the shared User.leadboard list, after its three podium places.
  */
 public class TopAdapter extends RecyclerView.Adapter<TopAdapter.TopHolderV> {
     Context context;
-    ArrayList<TopModel> topModels = User.leadboard;
+    ArrayList<TopModel> topModels = new ArrayList<>(User.leadboard.subList(3, User.leadboard.size()));
 
     public TopAdapter(Context context) {
         this.context = context;

@@ -63,9 +63,6 @@ public class Top extends Fragment {
                 thirdcoins.setText(format(User.leadboard.get(2).getPoints()));
                 seondcoins.setText(format(User.leadboard.get(1).getPoints()));
                 firstcoins.setText(format(User.leadboard.get(0).getPoints()));
-                User.leadboard.remove(0);
-                User.leadboard.remove(0);
-                User.leadboard.remove(0);
                 leadboard = view.findViewById(R.id.leadboard);
                 TopAdapter adapter = new TopAdapter(getActivity());
                 leadboard.setAdapter(adapter);

@@ -319,9 +319,9 @@ public class TopPick extends Fragment {
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray jsonArray=jsonObject.getJSONArray("data");
                     JSONArray jsonArray2=jsonArray.getJSONObject(0).getJSONArray("data");
-                    if (!jsonObject.getString("name").equals("POP! Slots")){
-                        for (int i=0;i<jsonArray2.length();i++){
-                            JSONObject object=jsonArray2.getJSONObject(i);
+                    for (int i=0;i<jsonArray2.length();i++){
+                        JSONObject object=jsonArray2.getJSONObject(i);
+                        if (!object.getString("name").equals("POP! Slots")){
                             OfferwallModel model=new OfferwallModel();
                             model.setAmount(object.getInt("amount"));
                             model.setIcon(object.getString("icon"));
