@@ -131,12 +131,11 @@ public class BackendServer {
     private void wall(HttpExchange exchange) throws IOException {
         try {
             JSONObject wall = data.getJSONObject("walls").optJSONObject(parse(exchange.getRequestURI().getRawQuery()).get("appid"));
-            JSONObject reply = new JSONObject();
             JSONArray pages = new JSONArray();
             if (wall != null) {
                 pages.put(new JSONObject().put("data", wall.getJSONArray("offers")));
             }
-            send(exchange, 200, reply.put("data", pages));
+            send(exchange, 200, new JSONObject().put("data", pages));
         } catch (JSONException e) {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
