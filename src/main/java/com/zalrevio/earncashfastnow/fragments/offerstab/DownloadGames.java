@@ -19,10 +19,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.InterstitialAd;
 import com.offertoro.sdk.sdk.OffersInit;
 import com.zalrevio.earncashfastnow.Config;
-import com.zalrevio.earncashfastnow.HomeActivity;
 import com.zalrevio.earncashfastnow.R;
 import com.zalrevio.earncashfastnow.adapters.OfferWallAdapter;
 import com.zalrevio.earncashfastnow.model.OfferwallModel;
@@ -68,12 +66,11 @@ public class DownloadGames extends Fragment {
                 if (Config.interstitailAd.isLoaded()) {
 
 
-                    InterstitialAd interstitialAd = Config.interstitailAd;
-                    interstitialAd.show();
+                    Config.interstitailAd.show();
 
                     // Config.interstitailAd is shared, so this listener replaces any listener set
                     // on it earlier.
-                    interstitialAd.setAdListener(new AdListener() {
+                    Config.interstitailAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -91,7 +88,6 @@ public class DownloadGames extends Fragment {
         view.findViewById(R.id.adscendmediaofferwall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OffersInit offersInit = HomeActivity.offersInit;
                 OffersInit.getInstance().showOfferWall(getActivity());
             }
         });

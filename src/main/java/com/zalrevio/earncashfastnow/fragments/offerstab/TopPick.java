@@ -154,8 +154,7 @@ public class TopPick extends Fragment {
             public void onClick(View v) {
                 if (TopPick.this.isdailycheckinavailable) {
                     TopPick.this.innerDialogs = new InnerDialogs(TopPick.this.getActivity(), R.drawable.gift, "Daily Check-In", "Claim 10 coins as a bonus for logging in today.", "Claim",TopPick.this.getreward);
-                    InnerDialogs innerDialogs=TopPick.this.innerDialogs;
-                    innerDialogs.show();
+                    TopPick.this.innerDialogs.show();
                     return;
                 }
                 TopPick.this.notavailabledialog();
@@ -278,14 +277,12 @@ public class TopPick extends Fragment {
 
     void notavailabledialog() {
         this.innerDialogs = new InnerDialogs(getActivity(), R.drawable.calendar, "Daily Check-In", "You have already collected your daily bonus for today.", "Close",this.dailychecknowavail);
-        InnerDialogs innerDialogs = this.innerDialogs;
-        innerDialogs.show();
+        this.innerDialogs.show();
     }
 
     void coinearneddialog(String txt,int coins) {
         this.innerDialogs = new InnerDialogs(getActivity(), R.drawable.coins, txt, "Congratulation : You Earned "+String.valueOf(coins)+" Points", "Close",this.dailychecknowavail);
-        InnerDialogs innerDialogs = this.innerDialogs;
-        innerDialogs.show();
+        this.innerDialogs.show();
     }
 
     View.OnClickListener dailychecknowavail = new View.OnClickListener() {
