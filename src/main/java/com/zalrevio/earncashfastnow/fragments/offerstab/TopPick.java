@@ -361,23 +361,23 @@ public class TopPick extends Fragment {
         listener = new AdColonyInterstitialListener( ) {
             @Override
             public void onRequestFilled( AdColonyInterstitial adColonyInterstitial ) {
-                Log.d("AdColonyDemo", "onRequestFilled" );
+                Log.d(TAG, "onRequestFilled" );
                 ad = adColonyInterstitial;
                 adColonyInterstitial.show();
             }
             @Override
             public void onRequestNotFilled( AdColonyZone zone ) {
-                Log.d("AdColonyDemo", "onRequestNotFilled" );
+                Log.d(TAG, "onRequestNotFilled" );
                 // Keep requesting until the zone fills
                 AdColony.requestInterstitial(ZONE_ID, listener);
             }
             @Override
             public void onOpened( AdColonyInterstitial ad ) {
-                Log.d("AdColonyDemo", "onOpened" );
+                Log.d(TAG, "onOpened" );
             }
             @Override
             public void onExpiring( AdColonyInterstitial ad ) {
-                Log.d("AdColonyDemo", "onExpiring" );
+                Log.d(TAG, "onExpiring" );
             }
         };
         AdColony.requestInterstitial(ZONE_ID, listener);
