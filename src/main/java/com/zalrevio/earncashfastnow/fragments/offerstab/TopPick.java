@@ -236,7 +236,7 @@ public class TopPick extends Fragment {
                             prefRegister.stringreg("reward",getDateTime());
                             view.findViewById(R.id.videoreward).setVisibility(View.GONE);
                             videocoinscount.setText("not available");
-                            innerDialogs=new InnerDialogs(getActivity(), R.drawable.gift, "Video Reward", "Claim 5 coins for watching video", "Claim",reward22);
+                            innerDialogs=new InnerDialogs(getActivity(), R.drawable.gift, "Video Reward", "Claim 5 coins for watching video", "Claim",getvideoreward);
                             innerDialogs.show();
                         }
 
@@ -382,7 +382,7 @@ public class TopPick extends Fragment {
         };
         AdColony.requestInterstitial(ZONE_ID, listener);
     }
-    View.OnClickListener reward22 = new View.OnClickListener() {
+    View.OnClickListener getvideoreward = new View.OnClickListener() {
         public void onClick(View v) {
             TopPick.this.innerDialogs.dismiss();
             int coins = User.points + 5;
